@@ -1,0 +1,5 @@
+package com.galvofen.wsf.inbox.service.messages.parts;
+
+public class InboxMessageList extends AbstractMessageWithInboxMessageArray
+{
+}
