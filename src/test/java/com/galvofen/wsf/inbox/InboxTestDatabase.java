@@ -1,13 +1,13 @@
 package com.galvofen.wsf.inbox;
 
-import java.io.InputStreamReader;
+import com.galvofen.wsf.inbox.example.InboxExample;
 
 import javax.sql.DataSource;
 
+import org.springframework.beans.factory.xml.XmlBeanFactory;
 import org.springframework.core.io.ClassPathResource;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.jdbc.datasource.DriverManagerDataSource;
-import org.springframework.util.FileCopyUtils;
 
 /**
  * The in-memory HSQLDB of the tests. OJB keeps the DataSource it first got
@@ -26,11 +26,17 @@ public final class InboxTestDatabase {
     public static synchronized DataSource emptyDatabase() throws Exception {
         if (dataSource == null) {
             dataSource = new DriverManagerDataSource("org.hsqldb.jdbc.JDBCDriver", "jdbc:hsqldb:mem:inbox", "SA", "");
-            String ddl = FileCopyUtils.copyToString(new InputStreamReader(
-                new ClassPathResource("wsf-inbox-subsys.sql").getInputStream(), "UTF-8"));
-            new JdbcTemplate(dataSource).execute(ddl);
+            InboxExample.createTable(dataSource);
         }
         new JdbcTemplate(dataSource).execute("DELETE FROM INBOX_MESSAGE");
         return dataSource;
+    }
+
+    /**
+     * @return The beans of the example's wiring, on the emptied database.
+     */
+    public static XmlBeanFactory exampleBeans() throws Exception {
+        emptyDatabase();
+        return new XmlBeanFactory(new ClassPathResource("inbox-example.beans.xml"));
     }
 }
