@@ -10,6 +10,7 @@ import com.galvofen.wsf.inbox.orm.beans.InboxMessage;
 import com.galvofen.wsf.inbox.service.messages.parts.GetMessages;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
@@ -42,7 +43,7 @@ public class InboxMessageDaoFactoryTest {
         return msg;
     }
 
-    private static List texts(java.util.Collection messages) {
+    private static List texts(Collection messages) {
         List texts = new ArrayList();
         for (Iterator it = messages.iterator(); it.hasNext();) {
             texts.add(((InboxMessage) it.next()).getMessage());
