@@ -98,12 +98,13 @@ public class InboxAdminWrapper implements InboxAdmin {
         DeleteMessagesDocument delete = new DeleteMessagesDocument();
         DeleteMessages dm = delete.addNewDeleteMessages();
 
-        // fetch the user's messages, newest first, up to the maximum count.
+        // fetch all of the user's messages, newest first: the oldest, the ones
+        // to purge, would fall beyond a maximum count.
         GetMessagesDocument gmd = new GetMessagesDocument();
         GetMessages get = gmd.addNewGetMessages();
         get.setUserId(userId);
         get.setBeginIndex(0);
-        get.setMaxMessages(_maximumMessages);
+        get.setMaxMessages(0);
         get.setSortBy(MessageOrdering.ORDER_BY_DATE_DESC.toString());
 
         long currentTime = System.currentTimeMillis();

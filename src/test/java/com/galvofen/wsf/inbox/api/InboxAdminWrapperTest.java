@@ -107,6 +107,8 @@ public class InboxAdminWrapperTest {
     public void deleteInboxContentsDeletesOnlyThatUsersOlderMessages() {
         _admin.saveMessages(new InboxMessage[] {message("ann", "x", "old", 40),
             message("ann", "x", "recent", 5), message("bob", "x", "bob's old", 40)});
+        // fewer than ann has: the purge still reaches her oldest
+        _admin.setMaximumMessages(1);
         _admin.deleteInboxContents("ann", 30);
         assertEquals(List.of("recent"), texts("ann", MessageOrdering.ORDER_BY_DATE_ASC));
         assertEquals(List.of("bob's old"), texts("bob", MessageOrdering.ORDER_BY_DATE_ASC));
