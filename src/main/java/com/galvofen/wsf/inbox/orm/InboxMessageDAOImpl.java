@@ -124,7 +124,7 @@ public class InboxMessageDAOImpl extends AbstractDataAccessObject implements Inb
 		Criteria criteria = new Criteria();
 		criteria.addEqualTo("ownerUri", userId);
 		URI userUri = URI.create(userId);
-		if (userUri.isAbsolute()) {
+		if (userUri.isAbsolute() && userUri.getFragment() != null) {
 		
 			// We look for both the viewer user id ('userId') and all forms of it:
 			// ('ownerUri'=userId OR

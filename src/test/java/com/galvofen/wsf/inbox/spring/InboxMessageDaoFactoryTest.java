@@ -105,5 +105,9 @@ public class InboxMessageDaoFactoryTest {
         assertEquals(3, _dao.getTotalMessages("http://host/users#bob"));
         assertEquals(List.of("internal", "external"),
             texts(_dao.getMessages(EXTERNAL.replace("$$", "bob"), "date ASC", 0, 0)));
+
+        save("http://host/users/bob", "no fragment", 1700000004000L);
+        assertEquals(List.of("no fragment"), texts(_dao.getMessages("http://host/users/bob", "date ASC", 0, 0)));
+        assertEquals(1, _dao.getTotalMessages("http://host/users/bob"));
     }
 }
