@@ -8,6 +8,7 @@ import com.galvofen.wsf.inbox.service.InboxService;
 import com.galvofen.wsf.inbox.service.messages.CreateMessagesDocument;
 import com.galvofen.wsf.inbox.service.messages.DeleteMessagesDocument;
 import com.galvofen.wsf.inbox.service.messages.GetMessagesDocument;
+import com.galvofen.wsf.inbox.service.messages.parts.CreateMessages;
 import com.galvofen.wsf.inbox.service.messages.parts.GetMessages;
 import com.galvofen.wsf.inbox.service.messages.parts.InboxMessage;
 
@@ -51,6 +52,23 @@ public class InboxServiceImplTest {
             assertEquals("A message to create already has an id: it is stored already.", e.getMessage());
         }
         assertEquals(0, get(InboxService.ORDER_BY_DATE_ASC, 0, 0).length);
+    }
+
+    @Test
+    public void createMessagesStoresAMessageInsertedInsideTheArray() {
+        CreateMessagesDocument doc = new CreateMessagesDocument();
+        CreateMessages creates = doc.addNewCreateMessages();
+        creates.addNewInboxMessage().setMessage("a");
+        creates.addNewInboxMessage().setMessage("c");
+        creates.insertNewInboxMessage(1).setMessage("b");
+        for (int i = 0; i < creates.sizeOfInboxMessageArray(); i++) {
+            creates.getInboxMessageArray(i).setUserId("ann");
+        }
+        _service.createMessages(doc);
+
+        InboxMessage[] stored = get(InboxService.ORDER_BY_MSG_ASC, 0, 0);
+        assertEquals(3, stored.length);
+        assertEquals("b", stored[1].getMessage());
     }
 
     @Test

@@ -40,7 +40,11 @@ public abstract class AbstractMessageWithInboxMessageArray
     }
     else
     {
-      this.inboxMessages[index] = new InboxMessage();
+      InboxMessage[] growByOne = new InboxMessage[this.inboxMessages.length + 1];
+      System.arraycopy(this.inboxMessages, 0, growByOne, 0, index);
+      System.arraycopy(this.inboxMessages, index, growByOne, index + 1, this.inboxMessages.length - index);
+      growByOne[index] = new InboxMessage();
+      this.inboxMessages = growByOne;
       inboxMsg = this.inboxMessages[index];
     }
 
