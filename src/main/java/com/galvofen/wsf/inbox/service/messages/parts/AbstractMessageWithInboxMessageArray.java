@@ -40,11 +40,9 @@ public abstract class AbstractMessageWithInboxMessageArray
     }
     else
     {
-      InboxMessage[] growByOne = new InboxMessage[this.inboxMessages.length + 1];
-      System.arraycopy(this.inboxMessages, 0, growByOne, 0, index);
-      System.arraycopy(this.inboxMessages, index, growByOne, index + 1, this.inboxMessages.length - index);
-      growByOne[index] = new InboxMessage();
-      this.inboxMessages = growByOne;
+      addNewInboxMessage();
+      System.arraycopy(this.inboxMessages, index, this.inboxMessages, index + 1, this.inboxMessages.length - index - 1);
+      this.inboxMessages[index] = new InboxMessage();
       inboxMsg = this.inboxMessages[index];
     }
 
