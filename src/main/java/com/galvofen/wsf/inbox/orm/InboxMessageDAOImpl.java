@@ -35,8 +35,7 @@ public class InboxMessageDAOImpl extends AbstractDataAccessObject implements Inb
 	}
 	
 	public InboxMessage loadInboxMessageByID(int objectID) {
-		InboxMessage m = (InboxMessage) getPersistenceBrokerTemplate().getObjectById(InboxMessage.class, new Integer(objectID));
-		return m;
+		return (InboxMessage) getPersistenceBrokerTemplate().getObjectById(InboxMessage.class, new Integer(objectID));
 	}
 
 	public Collection getMessages(GetMessages messages) {
@@ -44,7 +43,7 @@ public class InboxMessageDAOImpl extends AbstractDataAccessObject implements Inb
 	}
 
 	public Collection getMessages(final String userId, final String sortBy, final int startIdx, final int count) {
-		return (Collection)getPersistenceBrokerTemplate().executeFind(
+		return getPersistenceBrokerTemplate().executeFind(
 			new PersistenceBrokerCallback() {
 				public Object doInPersistenceBroker(PersistenceBroker broker) {
 					return getMessages(broker, userId, sortBy, startIdx, count);
@@ -77,8 +76,7 @@ public class InboxMessageDAOImpl extends AbstractDataAccessObject implements Inb
 		Criteria crit = createCriteria(userId);
 		QueryByCriteria query = QueryFactory.newQuery(InboxMessage.class, crit);
 		
-		String sort = sortBy;
-		parseSort(sort, query);
+		parseSort(sortBy, query);
 		
 		if (startIdx > 0) {
 			query.setStartAtIndex(startIdx + 1);

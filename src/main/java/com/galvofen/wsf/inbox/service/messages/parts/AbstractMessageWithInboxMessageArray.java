@@ -57,12 +57,11 @@ public abstract class AbstractMessageWithInboxMessageArray
     InboxMessage[] growByOne = new InboxMessage[lengthOfOriginal + 1];
     System.arraycopy(this.inboxMessages, 0, growByOne, 0, lengthOfOriginal);
 
-    int lastPos = lengthOfOriginal;
-    growByOne[lastPos] = new InboxMessage();
+    growByOne[lengthOfOriginal] = new InboxMessage();
 
     this.inboxMessages = growByOne;
 
-    return this.inboxMessages[lastPos];
+    return this.inboxMessages[lengthOfOriginal];
   }
 
   private void ensureArrayAvailable()
