@@ -8,8 +8,8 @@ public abstract class AbstractDataObject {
         return id;
     }
 
-    public void setId(int ident) {
-        this.id = ident;
+    public void setId(int id) {
+        this.id = id;
     }
 
 }

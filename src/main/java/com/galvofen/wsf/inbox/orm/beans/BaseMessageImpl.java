@@ -19,8 +19,8 @@ public abstract class BaseMessageImpl extends AbstractDataObject {
         return from;
     }
     
-    public void setFrom(String frm) {
-        this.from = frm;
+    public void setFrom(String from) {
+        this.from = from;
     }
     
     public String getMessage() {

@@ -12,9 +12,9 @@ public class GetMessages
     return beginIndex;
   }
 
-  public void setBeginIndex(int beginIdx)
+  public void setBeginIndex(int beginIndex)
   {
-    this.beginIndex = beginIdx;
+    this.beginIndex = beginIndex;
   }
 
   public int getMaxMessages()
@@ -22,9 +22,9 @@ public class GetMessages
     return maxMessages;
   }
 
-  public void setMaxMessages(int maxMsgs)
+  public void setMaxMessages(int maxMessages)
   {
-    this.maxMessages = maxMsgs;
+    this.maxMessages = maxMessages;
   }
 
   public String getSortBy()
@@ -32,9 +32,9 @@ public class GetMessages
     return sortBy;
   }
 
-  public void setSortBy(String srtBy)
+  public void setSortBy(String sortBy)
   {
-    this.sortBy = srtBy;
+    this.sortBy = sortBy;
   }
 
   public String getUserId()
@@ -42,8 +42,8 @@ public class GetMessages
     return userId;
   }
 
-  public void setUserId(String usrId)
+  public void setUserId(String userId)
   {
-    this.userId = usrId;
+    this.userId = userId;
   }
 }

@@ -18,9 +18,9 @@ public class InboxMessage implements Cloneable
     return created;
   }
 
-  public void setCreated(Calendar creatd)
+  public void setCreated(Calendar created)
   {
-    this.created = creatd;
+    this.created = created;
   }
 
   public String getFrom()
@@ -28,9 +28,9 @@ public class InboxMessage implements Cloneable
     return from;
   }
 
-  public void setFrom(String frm)
+  public void setFrom(String from)
   {
-    this.from = frm;
+    this.from = from;
   }
 
   public String getHref()
@@ -38,9 +38,9 @@ public class InboxMessage implements Cloneable
     return href;
   }
 
-  public void setHref(String hrf)
+  public void setHref(String href)
   {
-    this.href = hrf;
+    this.href = href;
   }
 
   public String getMessage()
@@ -58,9 +58,9 @@ public class InboxMessage implements Cloneable
     return userId;
   }
 
-  public void setUserId(String usrId)
+  public void setUserId(String userId)
   {
-    this.userId = usrId;
+    this.userId = userId;
   }
 
   public int getId()
@@ -68,9 +68,9 @@ public class InboxMessage implements Cloneable
     return id;
   }
 
-  public void setId(int ident)
+  public void setId(int id)
   {
-    this.id = ident;
+    this.id = id;
   }
 
   public boolean getError()
