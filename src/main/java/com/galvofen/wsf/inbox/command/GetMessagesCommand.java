@@ -18,22 +18,22 @@ public class GetMessagesCommand extends AbstractInboxCommand {
 			GetMessages get = document.getGetMessages();
 			Collection values = getInboxMessageDao().getMessages(get.getUserId(),
 					get.getSortBy(), get.getBeginIndex(), get.getMaxMessages());
-			InboxMessage xmls[] = new InboxMessage[values.size()];
+			InboxMessage messages[] = new InboxMessage[values.size()];
 			int i = 0;
 			for (Iterator it = values.iterator(); it.hasNext();) {
 				com.galvofen.wsf.inbox.orm.beans.InboxMessage element = (com.galvofen.wsf.inbox.orm.beans.InboxMessage) it
 						.next();
-				xmls[i] = convertFromOrmEntity(element);
+				messages[i] = convertFromOrmEntity(element);
                 i++;
             }
-        return asMessageListDocument(xmls);
+        return asMessageListDocument(messages);
 
 	}
 
-	protected InboxMessageListDocument asMessageListDocument(InboxMessage[] xmls)
+	protected InboxMessageListDocument asMessageListDocument(InboxMessage[] messages)
 	{
 		InboxMessageListDocument results = new InboxMessageListDocument();
-		results.addNewInboxMessageList().setInboxMessageArray(xmls);
+		results.addNewInboxMessageList().setInboxMessageArray(messages);
 		return results;
 	}
 }

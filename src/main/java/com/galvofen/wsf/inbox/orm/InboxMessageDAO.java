@@ -11,11 +11,11 @@ public interface InboxMessageDAO {
 	
 	public InboxMessage loadInboxMessageByID(int objectID);
 	
-	public Collection getMessages(GetMessages messages);
+	public Collection getMessages(GetMessages get);
 	
 	public Collection getMessages(String ownerUri, String sortBy, int startIndex, int maxCount);
 	
-	public int getTotalMessages(GetMessages messages);
+	public int getTotalMessages(GetMessages get);
 	
 	public int getTotalMessages(String ownerUri);
 	

@@ -38,8 +38,8 @@ public class InboxMessageDAOImpl extends AbstractDataAccessObject implements Inb
 		return (InboxMessage) getPersistenceBrokerTemplate().getObjectById(InboxMessage.class, new Integer(objectID));
 	}
 
-	public Collection getMessages(GetMessages messages) {
-		return getMessages(messages.getUserId(), messages.getSortBy(), messages.getBeginIndex(), messages.getMaxMessages());	
+	public Collection getMessages(GetMessages get) {
+		return getMessages(get.getUserId(), get.getSortBy(), get.getBeginIndex(), get.getMaxMessages());	
 	}
 
 	public Collection getMessages(final String userId, final String sortBy, final int startIdx, final int count) {
@@ -64,8 +64,8 @@ public class InboxMessageDAOImpl extends AbstractDataAccessObject implements Inb
 		return count.intValue();
 	}
 
-	public int getTotalMessages(GetMessages messages) {
-		return getTotalMessages(messages.getUserId());	
+	public int getTotalMessages(GetMessages get) {
+		return getTotalMessages(get.getUserId());	
 	}
 	
 	private Collection getMessages(PersistenceBroker session, String userId, String sortBy, int startIdx, int count) {
